@@ -1,0 +1,12 @@
+// Stand-in for Bukkit's static access to the server.
+package org.bukkit;
+
+public class Bukkit {
+	private static Server server;
+	public static Server getServer() {
+		return server;
+	}
+	public static void setServer(Server passed) {
+		server = passed;
+	}
+}
