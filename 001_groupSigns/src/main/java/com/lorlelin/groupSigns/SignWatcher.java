@@ -88,7 +88,7 @@ public class SignWatcher implements Listener{
 				 }
 			 }
 		 }
-		 else{
+		 else if(event.getAction() == Action.RIGHT_CLICK_BLOCK && event.getClickedBlock().getState() instanceof Sign && ((Sign)event.getClickedBlock().getState()).getLine(0).equals(ChatColor.GREEN + prefix)){
 			 event.getPlayer().sendMessage(ChatColor.DARK_RED + "You do not have permission");
 		 }
 	 }

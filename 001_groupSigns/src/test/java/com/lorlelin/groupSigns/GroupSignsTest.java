@@ -56,9 +56,11 @@ public class GroupSignsTest {
 
 	@Test
 	public void permissionsAreRequired() throws Exception {
-		String out = run(SIGNS + "join carol op\nsign carol [GroupSigns] VIP\nsign alice [GroupSigns] VIP\nclick carol\n");
+		String out = run(SIGNS + "join carol op\nsign carol [GroupSigns] VIP\nsign alice note\nclick carol\nsign alice [GroupSigns] VIP\nclick carol\n");
+		String denied = "[to carol] " + ChatColor.DARK_RED + "You do not have permission\n";
 		assertTrue(out.contains("The sign broke\n[to carol] " + ChatColor.DARK_RED + "You do not have permission to create a groupsign"));
-		assertTrue(out.contains("[to carol] " + ChatColor.DARK_RED + "You do not have permission\n"));
+		assertTrue(out.contains(denied));
+		assertEquals(out.indexOf(denied), out.lastIndexOf(denied));
 		assertFalse(out.contains("manuadd"));
 	}
 }
