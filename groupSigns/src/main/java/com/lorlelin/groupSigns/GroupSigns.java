@@ -1,18 +1,13 @@
 package com.lorlelin.groupSigns;
 
-import java.util.logging.Logger;
-
 import org.bukkit.plugin.java.JavaPlugin;
 
 public class GroupSigns extends JavaPlugin {
 	public void onEnable() {
-			Logger log = this.getLogger();
-			log.info("GroupSigns enabled");
-			SignWatcher sw = new SignWatcher(this);
-			sw.die();
+		getLogger().info("GroupSigns enabled");
+		new SignWatcher(this).die();
 	}
 	public void onDisable() {
-				Logger log = this.getLogger();
-				log.info("GroupSigns disabled");
+		getLogger().info("GroupSigns disabled");
 	}
 }
