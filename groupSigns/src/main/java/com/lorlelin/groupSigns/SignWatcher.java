@@ -19,7 +19,7 @@ public class SignWatcher implements Listener{
 		Bukkit.getServer().getPluginManager().registerEvents(this, plugin);
 	}
 	
-	public void die(){
+	public void logTest(){
 		plugin.getLogger().info("Test");
 	}
 	
