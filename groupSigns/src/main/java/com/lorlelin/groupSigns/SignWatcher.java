@@ -57,24 +57,24 @@ public class SignWatcher implements Listener{
 	 public void playerInteract(PlayerInteractEvent event){
 		 if(event.getPlayer().hasPermission("groupsigns.use")){
 			 if (event.getAction() == Action.RIGHT_CLICK_BLOCK && event.getClickedBlock().getState() instanceof Sign) {
-				 Sign block = ((Sign)event.getClickedBlock().getState());  
-				 if(block.getLine(0).equals(ChatColor.GREEN + prefix)){
+				 Sign sign = (Sign)event.getClickedBlock().getState();
+				 if(sign.getLine(0).equals(ChatColor.GREEN + prefix)){
 					 //it is a group sign check if they are able to afford it
 					 String playername = event.getPlayer().getName();
-					 if(block.getLine(2).isEmpty()){
-						 Bukkit.getServer().dispatchCommand(Bukkit.getServer().getConsoleSender(), "manuadd "+playername+" "+block.getLine(1));
-						 event.getPlayer().sendMessage("You have been moved to group: "+block.getLine(1));
+					 if(sign.getLine(2).isEmpty()){
+						 Bukkit.getServer().dispatchCommand(Bukkit.getServer().getConsoleSender(), "manuadd "+playername+" "+sign.getLine(1));
+						 event.getPlayer().sendMessage("You have been moved to group: "+sign.getLine(1));
 					 }
 					 //there is a price
 					 else{
 						 EconomyHandler econ = new EconomyHandler();
 						 if(econ.setupEcon()){
-							 if(econ.playerHasCash(event.getPlayer(),Double.valueOf(block.getLine(2)))){
-								 if(econ.chargePlayer(event.getPlayer(), Double.valueOf(block.getLine(2)))){
+							 if(econ.playerHasCash(event.getPlayer(),Double.valueOf(sign.getLine(2)))){
+								 if(econ.chargePlayer(event.getPlayer(), Double.valueOf(sign.getLine(2)))){
 										 //actual group change
-										 Bukkit.getServer().dispatchCommand(Bukkit.getServer().getConsoleSender(), "manuadd "+playername+" "+block.getLine(1));
-										 event.getPlayer().sendMessage("You have been moved to group: "+block.getLine(1));
-										 event.getPlayer().sendMessage(ChatColor.GREEN + "You have been charged " + block.getLine(2) + " for this change");
+										 Bukkit.getServer().dispatchCommand(Bukkit.getServer().getConsoleSender(), "manuadd "+playername+" "+sign.getLine(1));
+										 event.getPlayer().sendMessage("You have been moved to group: "+sign.getLine(1));
+										 event.getPlayer().sendMessage(ChatColor.GREEN + "You have been charged " + sign.getLine(2) + " for this change");
 								 }
 							 }
 							 else{
